@@ -1,0 +1,42 @@
+package dice.lab.lockscreen.knock.activity;
+
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+
+import dice.lab.lockscreen.knock.utils.BannerAdController;
+
+/**
+ * Stops the banner while a call rings and restarts it once the call state returns to idle.
+ */
+class LockscreenPhoneStateListener extends PhoneStateListener {
+    final LockscreenActivity activity;
+
+    LockscreenPhoneStateListener(LockscreenActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber) {
+        switch (state) {
+            case 0:
+                // Restarts only on a move from non-idle, so repeated idle callbacks do not start
+                // it twice.
+                if (!this.activity.isCallIdle) {
+                    BannerAdController.getInstance(LockscreenActivity.context).start();
+                }
+                this.activity.isCallIdle = true;
+                return;
+            case 1:
+                // Sent on every ringing callback; the banner is stopped only once.
+                this.activity.sendBroadcast(new Intent("com.lock.call"));
+                if (this.activity.isCallIdle) {
+                    BannerAdController.getInstance(LockscreenActivity.context).stop();
+                    this.activity.isCallIdle = false;
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}
