@@ -37,7 +37,7 @@ import dice.lab.lockscreen.knock.utils.AppData;
 public class MainActivity extends RuntimePermissionsActivity implements View.OnClickListener, AdsGridLoader.AdsLoadListener {
     private static final int RETRY_LIMIT = 7;
 
-    boolean adsReady;
+    boolean ADS_READY;
     Activity activity;
     LinearLayout startButton, hotAppsButton, moreAppsButton, shareButton, rateButton, exitButton, privacyButton, adContainer;
     LinearLayout adsTextLayout;

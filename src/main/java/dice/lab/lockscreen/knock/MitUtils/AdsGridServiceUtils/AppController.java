@@ -63,12 +63,12 @@ public class AppController extends Application {
 
     public <T> void addToRequestQueue(Request<T> req, String tag) {
         // A null or empty tag falls back to TAG.
-        req.b(TextUtils.isEmpty(tag) ? TAG : tag);
+        req.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
         getRequestQueue().add(req);
     }
 
     public <T> void addToRequestQueue(Request<T> req) {
-        req.b(TAG);
+        req.setTag(TAG);
         getRequestQueue().add(req);
     }
 

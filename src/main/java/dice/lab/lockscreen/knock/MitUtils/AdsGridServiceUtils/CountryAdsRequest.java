@@ -19,7 +19,7 @@ class CountryAdsRequest extends StringRequest {
      * runs.
      */
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(RequestParams.PACKAGE_NAME, this.loader.context.getPackageName());
         params.put(RequestParams.COUNTRY, this.loader.country);
@@ -27,7 +27,7 @@ class CountryAdsRequest extends StringRequest {
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return RequestParams.CONTENT_TYPE;
     }
 }

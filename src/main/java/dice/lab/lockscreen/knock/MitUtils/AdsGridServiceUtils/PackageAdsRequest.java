@@ -18,14 +18,14 @@ class PackageAdsRequest extends StringRequest {
      * Only the package name is sent. Unlike CountryAdsRequest, there is no country field.
      */
     @Override
-    protected Map<String, String> i() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put(RequestParams.PACKAGE_NAME, this.loader.context.getPackageName());
         return params;
     }
 
     @Override
-    public String c() {
+    public String getBodyContentType() {
         return RequestParams.CONTENT_TYPE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import dice.lab.lockscreen.knock.MitUtils.UnderlineTextView;
 import dice.lab.lockscreen.knock.R;
 
-public class TrendingAppActivity extends AppCompatActivity implements AdsGridLoader.AdLoadListener {
+public class TrendingAppActivity extends AppCompatActivity implements AdsGridLoader.AdsLoadListener {
     private GridView gridView;
     Activity activity;
     AdsGridLoader adsLoader;

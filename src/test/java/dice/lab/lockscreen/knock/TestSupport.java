@@ -1,0 +1,39 @@
+package dice.lab.lockscreen.knock;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubs.adservice.AdService;
+
+/** Starts the ad-service stand-in for a test and points the native stand-in at it. */
+public final class TestSupport {
+    public static final String ADS = "stubs/adservice/ads.json";
+
+    /** latestVersionCode 3 is above the app's 2, so the version check answers flag true. */
+    public static AdService startAdService(String adsJson) throws IOException {
+        Path file = Paths.get(ADS);
+        if (adsJson != null) {
+            file = Files.createTempFile("ads", ".json");
+            Files.write(file, adsJson.getBytes());
+        }
+        AdService service = new AdService(0, 3, file);
+        System.setProperty("maksekure.ads.url", service.baseUrl());
+        return service;
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
