@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -78,11 +79,7 @@ public class ImageTargetsTest {
         ColorDrawable color = new ColorDrawable(Color.RED);
         factory.buildTarget(view, ColorDrawable.class).onResourceReady(color, NoTransition.get());
         assertSame(color, view.getDrawable());
-        try {
-            factory.buildTarget(view, String.class);
-            throw new AssertionError("String has no target");
-        } catch (IllegalArgumentException expected) {
-        }
+        assertThrows(IllegalArgumentException.class, () -> factory.buildTarget(view, String.class));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class AppStartTest {
 
     @Test
     public void launcherComesUpAndVersionCheckShowsUpdateDialog() throws Exception {
-        adService = TestSupport.startAdService(null);
+        adService = TestSupport.startAdService();
         assertTrue(RuntimeEnvironment.getApplication() instanceof AppController);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int id : new int[]{R.id.btn_start_main, R.id.btn_hotapps_main, R.id.btn_moreapps_main,

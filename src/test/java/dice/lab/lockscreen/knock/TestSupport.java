@@ -10,8 +10,6 @@ import android.widget.ImageButton;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -19,16 +17,9 @@ import stubs.adservice.AdService;
 
 /** Starts the ad-service stand-in for a test and points the native stand-in at it. */
 public final class TestSupport {
-    public static final String ADS = "stubs/adservice/ads.json";
-
     /** latestVersionCode 3 is above the app's 2, so the version check answers flag true. */
-    public static AdService startAdService(String adsJson) throws IOException {
-        Path file = Paths.get(ADS);
-        if (adsJson != null) {
-            file = Files.createTempFile("ads", ".json");
-            Files.write(file, adsJson.getBytes());
-        }
-        AdService service = new AdService(0, 3, file);
+    public static AdService startAdService() throws IOException {
+        AdService service = new AdService(0, 3, Paths.get("stubs/adservice/ads.json"));
         System.setProperty("maksekure.ads.url", service.baseUrl());
         return service;
     }

@@ -48,7 +48,7 @@ public class MainActivityTest {
     @Before
     public void launch() throws Exception {
         MainActivity.lastClickTime = 0;
-        adService = TestSupport.startAdService(null);
+        adService = TestSupport.startAdService();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

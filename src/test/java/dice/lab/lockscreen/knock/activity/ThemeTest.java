@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -56,6 +55,11 @@ public class ThemeTest {
         return shown(Robolectric.buildActivity(LockscreenActivity.class).setup().get(), R.id.lock_background);
     }
 
+    private static void release(SetBlurBackgroundActivity blur, int radius) {
+        blur.blurSeekBar.setProgress(radius);
+        shadowOf(blur.blurSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(blur.blurSeekBar);
+    }
+
     @Test
     public void themeScreenOpensBackgroundsAndMyPhoto() {
         SetThemeActivity theme = Robolectric.buildActivity(SetThemeActivity.class).setup().get();
@@ -85,14 +89,11 @@ public class ThemeTest {
 
         SetBlurBackgroundActivity blur = Robolectric.buildActivity(SetBlurBackgroundActivity.class).setup().get();
         assertSame(AppData.backgroundBitmaps.get(5), shown(blur, R.id.blur_background));
-        blur.blurSeekBar.setProgress(12);
-        shadowOf(blur.blurSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(blur.blurSeekBar);
+        release(blur, 12);
         assertEquals(200, shown(blur, R.id.blur_background).getWidth());
-        blur.blurSeekBar.setProgress(0);
-        shadowOf(blur.blurSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(blur.blurSeekBar);
+        release(blur, 0);
         assertSame(blur.blurredBackground, shown(blur, R.id.blur_background));
-        blur.blurSeekBar.setProgress(7);
-        shadowOf(blur.blurSeekBar).getOnSeekBarChangeListener().onStopTrackingTouch(blur.blurSeekBar);
+        release(blur, 7);
         blur.findViewById(R.id.btn_done_blur).performClick();
         assertEquals(7, PrefUtils.getInt("pref_bg_blur_radius", 0, app));
         assertTrue(blur.isFinishing());

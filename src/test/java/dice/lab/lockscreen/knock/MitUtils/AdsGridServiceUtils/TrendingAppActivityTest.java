@@ -32,7 +32,7 @@ public class TrendingAppActivityTest {
 
     @Before
     public void startAdService() throws Exception {
-        adService = TestSupport.startAdService(null);
+        adService = TestSupport.startAdService();
     }
 
     @After
