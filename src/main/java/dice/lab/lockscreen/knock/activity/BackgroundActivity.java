@@ -90,8 +90,8 @@ public class BackgroundActivity extends androidx.appcompat.app.AppCompatActivity
         ((TextView) toolbar.getChildAt(0)).setTypeface(typeface);
         ((TextView) toolbar.getChildAt(0)).setTextSize(22);
 
-        // Only an empty cache starts a load. A cache that was partly filled by an earlier load
-        // that stopped early counts as loaded and is shown as it is.
+        // Only an empty cache starts a load. The cache is filled on the main thread, and only
+        // with a whole load.
         if (AppData.backgroundBitmaps.size() == 0) {
             new LoadBackgroundsTask().execute();
         } else {
@@ -177,23 +177,27 @@ public class BackgroundActivity extends androidx.appcompat.app.AppCompatActivity
         @Override
         protected ArrayList<Bitmap> doInBackground(Object... voids) {
             // Loading stops at the first background that fails
+            ArrayList<Bitmap> bitmaps = new ArrayList<>();
             try {
-                // Loads indices 0 to 31. Bitmaps added before a failure stay in the shared cache.
+                // Loads indices 0 to 31 into a list of this task's own; a failure returns null.
                 for (int i = 0; i < 32; i++) {
                     Bitmap bitmap = loader.loadBackground(i);
-                    AppData.backgroundBitmaps.add(bitmap);
+                    bitmaps.add(bitmap);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return null;
             }
-            // Returns the shared cache itself, full or partial, so onPostExecute shows whatever
-            // was loaded.
-            return AppData.backgroundBitmaps;
+            return bitmaps;
         }
 
         @Override
         protected void onPostExecute(ArrayList<Bitmap> bitmaps) {
             if (bitmaps != null) {
+                // A task that ends after another visit's task filled the cache adds nothing.
+                if (AppData.backgroundBitmaps.isEmpty()) {
+                    AppData.backgroundBitmaps.addAll(bitmaps);
+                }
                 BackgroundAdapter adapter = new BackgroundAdapter(activity, AppData.backgroundBitmaps);
                 gridView.setAdapter(adapter);
             } else {

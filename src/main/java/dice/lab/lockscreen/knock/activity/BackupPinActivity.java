@@ -25,12 +25,14 @@ public class BackupPinActivity extends androidx.appcompat.app.AppCompatActivity 
     String pin;
     String email;
     EditText pinEditText;
+    EditText emailEditText;
     TextView doneButton;
     Toolbar toolbar;
 
     private void initViews() {
         toolbar = findViewById(R.id.backup_toolbar);
         pinEditText = findViewById(R.id.edt_backuppin);
+        emailEditText = findViewById(R.id.edt_backupemail);
         doneButton = findViewById(R.id.btn_done_backuppin);
         doneButton.setOnClickListener(this);
         pinEditText.setTypeface(Typeface.DEFAULT);
@@ -47,6 +49,7 @@ public class BackupPinActivity extends androidx.appcompat.app.AppCompatActivity 
     public void onClick(View view) {
         if (view.getId() == R.id.btn_done_backuppin) {
             pin = pinEditText.getText().toString();
+            email = emailEditText.getText().toString();
             // Only the length is checked, so any four characters are accepted. Anything else keeps
             // the user on this screen.
             if (pin.length() == 4) {

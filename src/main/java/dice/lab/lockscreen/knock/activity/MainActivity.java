@@ -46,7 +46,6 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     static long lastClickTime;
     Boolean isConnected;
     public static final int OVERLAY_REQUEST_CODE = 500;
-    private static AlertDialog updateDialog;
     private LoadMakSekure sekureLoader;
     private String baseUrl = "";
     UnderlineTextView privacyText;
@@ -193,11 +192,11 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     /**
-     * Static, so it needs only the passed activity. The latest dialog is kept in a static field
-     * that holds a reference to that activity.
+     * Static, so it needs only the passed activity. The dialog is not kept, so it does not
+     * outlive that activity.
      */
     public static void showUpdateDialog(Activity activity) {
-        updateDialog = new AlertDialog
+        AlertDialog updateDialog = new AlertDialog
                 .Builder(activity, R.style.MyAlertDialogStyle)
                 .setTitle("New update available!")
                 .setMessage("New Update Availble to download. \nPlease Update This app to enjoy latest features.We have removed some minor bugs for you. \nThanks you.")

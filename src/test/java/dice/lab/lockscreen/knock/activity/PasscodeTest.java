@@ -40,6 +40,7 @@ public class PasscodeTest {
     private BackupPinActivity backupPinWith(String pin) {
         BackupPinActivity backup = Robolectric.buildActivity(BackupPinActivity.class).setup().get();
         ((EditText) backup.findViewById(R.id.edt_backuppin)).setText(pin);
+        ((EditText) backup.findViewById(R.id.edt_backupemail)).setText("me@example.com");
         backup.findViewById(R.id.btn_done_backuppin).performClick();
         return backup;
     }
@@ -57,6 +58,7 @@ public class PasscodeTest {
 
         BackupPinActivity backup = backupPinWith("9876");
         assertEquals("9876", PrefUtils.getString("pref_backup_pin", null, app));
+        assertEquals("me@example.com", PrefUtils.getString("pref_backup_email", null, app));
         assertTrue(PrefUtils.getBoolean("prf_set_pin", false, app));
         assertEquals(SettingActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("Passcode Set Successfully", ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,7 @@
 package dice.lab.lockscreen.knock.activity;
 
 import static dice.lab.lockscreen.knock.TestSupport.clickNavigation;
-import static dice.lab.lockscreen.knock.TestSupport.idleUntil;
+import static dice.lab.lockscreen.knock.TestSupport.idle;
 import static dice.lab.lockscreen.knock.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,9 +76,14 @@ public class ThemeTest {
     @Test
     public void chosenBackgroundIsBlurredOnTheLockScreen() throws Exception {
         assertNull(lockScreenBackground());
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
         BackgroundActivity grid = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
-        idleUntil(() -> grid.gridView.getAdapter() != null);
+        BackgroundActivity reopened = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        loads.runAll();
+        idle();
         assertEquals(32, grid.gridView.getAdapter().getCount());
+        assertEquals(32, reopened.gridView.getAdapter().getCount());
         BackgroundActivity again = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
         assertEquals(32, again.gridView.getAdapter().getCount());
         assertEquals(32, AppData.backgroundBitmaps.size());
