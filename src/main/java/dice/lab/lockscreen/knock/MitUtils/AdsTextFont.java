@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.config.AttrIds;
+import dice.lab.lockscreen.knock.R;
 
 public class AdsTextFont extends AppCompatTextView {
 
@@ -32,7 +32,7 @@ public class AdsTextFont extends AppCompatTextView {
      */
     private void applyFont(final AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray array = this.getContext().obtainStyledAttributes(attrs, AttrIds.Styleable.MyTextView);
+            final TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.MyTextView);
             setTypeface(Typeface.createFromAsset(getContext().getAssets(),"Typo Quik Bold_Demo.otf"));
             array.recycle();
         }

@@ -8,7 +8,7 @@ import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.config.AttrIds;
+import dice.lab.lockscreen.knock.R;
 
 public class UnderlineTextView extends TextView {
 
@@ -34,7 +34,7 @@ public class UnderlineTextView extends TextView {
      */
     private void applyFont(final AttributeSet attrs) {
         if (attrs != null) {
-            final TypedArray array = this.getContext().obtainStyledAttributes(attrs, AttrIds.Styleable.MyTextView);
+            final TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.MyTextView);
             setTypeface(Typeface.createFromAsset(getContext().getAssets(),"Typo Quik Bold_Demo.otf"));
             // Underlines only the text present now. A later setText replaces it without the span.
             underlineText();
