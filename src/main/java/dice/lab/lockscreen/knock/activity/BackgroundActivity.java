@@ -113,9 +113,9 @@ public class BackgroundActivity extends androidx.appcompat.app.AppCompatActivity
         Context context;
         private LayoutInflater inflater = null;
 
-        public BackgroundAdapter(Context mcontext, ArrayList<Bitmap> bitmap1) {
-            bitmaps = bitmap1;
-            context = mcontext;
+        public BackgroundAdapter(Context context, ArrayList<Bitmap> bitmaps) {
+            this.bitmaps = bitmaps;
+            this.context = context;
             inflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
         }

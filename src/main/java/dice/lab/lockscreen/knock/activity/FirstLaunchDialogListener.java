@@ -10,11 +10,11 @@ final class FirstLaunchDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Stores the first-launch time only while lastClickTime is still 0; later clicks only
+        // Stores the first-launch time only while firstLaunchTime is still 0; later clicks only
         // dismiss.
-        if (MainActivity.lastClickTime == 0) {
-            MainActivity.lastClickTime = System.currentTimeMillis();
-            PrefsStore.getInstance().putLong("date_first_launch", MainActivity.lastClickTime);
+        if (MainActivity.firstLaunchTime == 0) {
+            MainActivity.firstLaunchTime = System.currentTimeMillis();
+            PrefsStore.getInstance().putLong("date_first_launch", MainActivity.firstLaunchTime);
             PrefsStore.getInstance().putBoolean("is_remind_me_later", true);
         }
         dialog.dismiss();

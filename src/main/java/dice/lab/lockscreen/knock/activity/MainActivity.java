@@ -37,14 +37,14 @@ import dice.lab.lockscreen.knock.utils.AppData;
 public class MainActivity extends RuntimePermissionsActivity implements View.OnClickListener, AdsGridLoader.AdsLoadListener {
     private static final int RETRY_LIMIT = 7;
 
-    boolean ADS_READY;
+    boolean updateAvailable;
     Activity activity;
     LinearLayout startButton, hotAppsButton, moreAppsButton, shareButton, rateButton, exitButton, privacyButton, adContainer;
     LinearLayout adsTextLayout;
     GridView adsGridView;
     AdsGridLoader adsManager;
-    static long lastClickTime;
-    Boolean isConnected;
+    static long firstLaunchTime;
+    Boolean remindMeLater;
     public static final int OVERLAY_REQUEST_CODE = 500;
     private LoadMakSekure sekureLoader;
     private String baseUrl = "";

@@ -85,8 +85,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         // Loads GOTHICB.TTF; getChildAt(0) must be the toolbar's title TextView, or the cast
         // throws.
-        Typeface robotoLight = Typeface.createFromAsset(getAssets(), "GOTHICB.TTF");
-        ((TextView) toolbar.getChildAt(0)).setTypeface(robotoLight);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "GOTHICB.TTF");
+        ((TextView) toolbar.getChildAt(0)).setTypeface(typeface);
         ((TextView) this.toolbar.getChildAt(0)).setTextSize(22f);
         lockSwitch.setTextOn("yes");
         lockSwitch.setTextOff("no");

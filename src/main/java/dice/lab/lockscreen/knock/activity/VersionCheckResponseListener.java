@@ -22,16 +22,16 @@ class VersionCheckResponseListener implements Response.Listener<String> {
         try {
             JSONObject response = new JSONObject(s);
             // A missing "flag" throws JSONException, which is caught, and no dialog is shown.
-            this.activity.ADS_READY = response.getBoolean("flag");
-            this.activity.isConnected = PrefsStore.getInstance().getBoolean("is_remind_me_later");
-            Long lastClickTime = PrefsStore.getInstance().getLong("date_first_launch", 0);
-            Log.e("TAG", "onCreate: " + this.activity.ADS_READY);
+            this.activity.updateAvailable = response.getBoolean("flag");
+            this.activity.remindMeLater = PrefsStore.getInstance().getBoolean("is_remind_me_later");
+            long firstLaunchTime = PrefsStore.getInstance().getLong("date_first_launch", 0);
+            Log.e("TAG", "onCreate: " + this.activity.updateAvailable);
             // The remind flag being false shows the dialog each time; otherwise it waits 604800000
             // ms (7 × 24 × 3600 × 1000) after date_first_launch, which defaults to 0.
-            if (this.activity.ADS_READY) {
-                if (!this.activity.isConnected) {
+            if (this.activity.updateAvailable) {
+                if (!this.activity.remindMeLater) {
                     MainActivity.showUpdateDialog(this.activity.activity);
-                } else if (System.currentTimeMillis() >= 604800000 + lastClickTime.longValue()) {
+                } else if (System.currentTimeMillis() >= 604800000 + firstLaunchTime) {
                     // seven days have passed since the first launch
                     MainActivity.showUpdateDialog(this.activity.activity);
                 }

@@ -47,7 +47,7 @@ public class MainActivityTest {
 
     @Before
     public void launch() throws Exception {
-        MainActivity.lastClickTime = 0;
+        MainActivity.firstLaunchTime = 0;
         adService = TestSupport.startAdService();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -73,7 +73,7 @@ public class MainActivityTest {
         idle();
         assertFalse(dialog.isShowing());
         assertTrue(PrefsStore.getInstance().getBoolean("is_remind_me_later"));
-        assertEquals(MainActivity.lastClickTime, PrefsStore.getInstance().getLong("date_first_launch", 0));
+        assertEquals(MainActivity.firstLaunchTime, PrefsStore.getInstance().getLong("date_first_launch", 0));
 
         MainActivity.showUpdateDialog(main);
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -36,16 +36,16 @@ public class AdItem {
         return iconUrl;
     }
 
-    public void setAppName(final String mAppName){
-        this.appName = mAppName;
+    public void setAppName(final String appName){
+        this.appName = appName;
     }
 
-    public void setPackageName(final String mPackageName){
-        this.packageName = mPackageName;
+    public void setPackageName(final String packageName){
+        this.packageName = packageName;
     }
 
-    public void setIconUrl(final String mIconUrl){
-        this.iconUrl = mIconUrl;
+    public void setIconUrl(final String iconUrl){
+        this.iconUrl = iconUrl;
     }
 
 }

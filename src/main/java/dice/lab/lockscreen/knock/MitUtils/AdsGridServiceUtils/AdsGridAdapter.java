@@ -47,12 +47,12 @@ public class AdsGridAdapter extends ArrayAdapter<AdItem> {
         } else {
             holder = (ViewHolder) row.getTag();
         }
-        AdItem mInfo = (AdItem) this.items.get(position);
+        AdItem item = (AdItem) this.items.get(position);
         // AppController must be the running Application, or getInstance returns null here.
         ImageLoader imageLoader = AppController.getInstance().getImageLoader();
-        Log.e("TAG", "url" + mInfo.getIconUrl());
-        holder.icon.setImageUrl(mInfo.getIconUrl(), imageLoader);
-        holder.name.setText(mInfo.getAppName());
+        Log.e("TAG", "url" + item.getIconUrl());
+        holder.icon.setImageUrl(item.getIconUrl(), imageLoader);
+        holder.name.setText(item.getAppName());
         return row;
     }
 
