@@ -3,6 +3,9 @@ package dice.lab.lockscreen.knock.activity;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
+import app.config.BuildConfig;
+import dice.lab.lockscreen.knock.MitUtils.AdsGridServiceUtils.RequestParams;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,13 +18,13 @@ class AppInfoRequest extends StringRequest {
     }
 
     /**
-     * Volley sends these as the form body: the package name and a fixed version code of 2.
+     * Volley sends these as the form body: the package name and this build's version code.
      */
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("package_name", this.activity.activity.getPackageName());
-        params.put("version_code", String.valueOf(2));
+        params.put(RequestParams.PACKAGE_NAME, this.activity.activity.getPackageName());
+        params.put(RequestParams.VERSION_CODE, String.valueOf(BuildConfig.VERSION_CODE));
         return params;
     }
 
@@ -30,6 +33,6 @@ class AppInfoRequest extends StringRequest {
      */
     @Override
     public String getBodyContentType() {
-        return "application/x-www-form-urlencoded; charset=UTF-8";
+        return RequestParams.CONTENT_TYPE;
     }
 }

@@ -2,6 +2,7 @@ package dice.lab.lockscreen.knock.activity;
 
 import android.content.Intent;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import dice.lab.lockscreen.knock.utils.BannerAdController;
 
@@ -18,7 +19,7 @@ class LockscreenPhoneStateListener extends PhoneStateListener {
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         switch (state) {
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 // Restarts only on a move from non-idle, so repeated idle callbacks do not start
                 // it twice.
                 if (!this.activity.isCallIdle) {
@@ -26,7 +27,7 @@ class LockscreenPhoneStateListener extends PhoneStateListener {
                 }
                 this.activity.isCallIdle = true;
                 return;
-            case 1:
+            case TelephonyManager.CALL_STATE_RINGING:
                 // Sent on every ringing callback; the banner is stopped only once.
                 this.activity.sendBroadcast(new Intent("com.lock.call"));
                 if (this.activity.isCallIdle) {

@@ -17,12 +17,14 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.MobileAds;
 
 import dice.lab.lockscreen.knock.MitUtils.AdsGridServiceUtils.AdsGridAdapter;
 import dice.lab.lockscreen.knock.MitUtils.AdsGridServiceUtils.AdsGridLoader;
 import dice.lab.lockscreen.knock.MitUtils.AdsGridServiceUtils.AppController;
 import dice.lab.lockscreen.knock.MitUtils.AdsGridServiceUtils.ConnectivityReceiver;
+import dice.lab.lockscreen.knock.MitUtils.AdsGridServiceUtils.RequestParams;
 import dice.lab.lockscreen.knock.MitUtils.AdsGridServiceUtils.TrendingAppActivity;
 import dice.lab.lockscreen.knock.MitUtils.AppLinkHelper;
 import dice.lab.lockscreen.knock.MitUtils.LoadMakSekure;
@@ -83,8 +85,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
 
     @Override
     public void onPermissionGranted(int requestCode) {
-        // Only request code 200 opens settings; other granted requests are ignored.
-        if (requestCode == 200) {
+        // Only the phone-state request opens settings; other granted requests are ignored.
+        if (requestCode == PHONE_STATE_REQUEST_CODE) {
             startActivity(new Intent(getApplicationContext(), SettingActivity.class));
         }
     }
@@ -171,7 +173,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     public void checkOverlayPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(getApplicationContext())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, OVERLAY_REQUEST_CODE);
@@ -183,8 +185,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View.OnC
         try {
             // Any exception while building or queueing the request is only logged, and startup
             // carries on.
-            String url = baseUrl + "check_version_code";
-            AppInfoRequest request = new AppInfoRequest(this, 1, url, new VersionCheckResponseListener(this), new MainAdErrorListener(this));
+            String url = baseUrl + RequestParams.CHECK_VERSION_CODE;
+            AppInfoRequest request = new AppInfoRequest(this, Request.Method.POST, url, new VersionCheckResponseListener(this), new MainAdErrorListener(this));
             AppController.getInstance().addToRequestQueue(request);
         } catch (Exception e) {
             e.printStackTrace();

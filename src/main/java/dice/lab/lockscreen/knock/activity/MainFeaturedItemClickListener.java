@@ -16,6 +16,6 @@ class MainFeaturedItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes featuredAppList directly, so the list must keep the adapter's order.
         String pkgName = this.activity.adsManager.featuredAppList.get(i).getPackageName();
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkgName + "&&referrer=dice.lab.lockscreen.knock")));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName + "&&referrer=dice.lab.lockscreen.knock")));
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
  * answer to the subclass.
  */
 public abstract class RuntimePermissionsActivity extends AppCompatActivity {
-    private static final int PHONE_STATE_REQUEST_CODE = 200;
+    static final int PHONE_STATE_REQUEST_CODE = 200;
 
     public abstract void onPermissionGranted(int requestCode);
 

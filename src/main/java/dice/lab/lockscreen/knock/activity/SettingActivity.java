@@ -1,6 +1,7 @@
 package dice.lab.lockscreen.knock.activity;
 
 import android.app.Activity;
+import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -8,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,7 +42,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_disablelock_settings:
-                startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
+                startActivity(new Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD));
                 break;
             case R.id.btn_setpasscode_settings:
                 startActivity(new Intent(getApplicationContext(), PasscodeActivity.class));
@@ -53,10 +56,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // FEATURE_NO_TITLE (1) must be requested before setContentView, or the call throws.
-        requestWindowFeature(1);
-        // 1024 is FLAG_FULLSCREEN, passed as both value and mask, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // FEATURE_NO_TITLE must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN, passed as both value and mask, hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_setting);
         // Must run before anything below uses toolbar or lockSwitch, which stay null until then.
         initViews();

@@ -16,6 +16,6 @@ class GridItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes adItems, the list the grid's adapter shows.
         String pkgName = this.activity.adsLoader.adItems.get(i).getPackageName();
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkgName + "&&referrer=dice.lab.lockscreen.knock")));
+        this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName + "&&referrer=dice.lab.lockscreen.knock")));
     }
 }
