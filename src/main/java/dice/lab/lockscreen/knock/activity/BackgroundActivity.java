@@ -107,7 +107,6 @@ public class BackgroundActivity extends androidx.appcompat.app.AppCompatActivity
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-// Inner classes
     public class BackgroundAdapter extends BaseAdapter {
         ArrayList<Bitmap> bitmaps;
         Context context;

@@ -40,7 +40,7 @@ public class LockscreenActivity extends AppCompatActivity implements KnockPadLis
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_lockscreen);
-        showBackground((ImageView) findViewById(R.id.lock_background));
+        showBackground(findViewById(R.id.lock_background));
         new KnockPadListener(this, isPasscodeSet() ? 4 : 1);
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         phoneStateListener = new LockscreenPhoneStateListener(this);

@@ -1,6 +1,5 @@
 package dice.lab.lockscreen.knock.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import dice.lab.lockscreen.knock.MitUtils.AppLinkHelper;
@@ -17,6 +16,6 @@ class MainRateButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppLinkHelper.openStoreLink((Context) this.activity.activity);
+        AppLinkHelper.openStoreLink(this.activity.activity);
     }
 }

@@ -108,15 +108,15 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.settings_toolbar);
-        lockSwitch = (SwitchCompat) findViewById(R.id.switch_lock_settings);
-        setPasscodeButton = (LinearLayout) findViewById(R.id.btn_setpasscode_settings);
-        setThemeButton = (LinearLayout) findViewById(R.id.btn_settheme_settings);
-        disableLockButton = (LinearLayout) findViewById(R.id.btn_disablelock_settings);
+        toolbar = findViewById(R.id.settings_toolbar);
+        lockSwitch = findViewById(R.id.switch_lock_settings);
+        setPasscodeButton = findViewById(R.id.btn_setpasscode_settings);
+        setThemeButton = findViewById(R.id.btn_settheme_settings);
+        disableLockButton = findViewById(R.id.btn_disablelock_settings);
         setPasscodeButton.setOnClickListener(this);
         setThemeButton.setOnClickListener(this);
         disableLockButton.setOnClickListener(this);
-        serviceMsgText = (TextView) findViewById(R.id.txt_servie_msg_settings);
+        serviceMsgText = findViewById(R.id.txt_servie_msg_settings);
     }
 
 

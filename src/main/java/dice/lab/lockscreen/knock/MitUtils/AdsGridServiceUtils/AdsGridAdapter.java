@@ -39,15 +39,15 @@ public class AdsGridAdapter extends ArrayAdapter<AdItem> {
             // false because the GridView adds the row itself.
             row = ((Activity) this.context).getLayoutInflater().inflate(this.layoutResId, parent, false);
             holder = new ViewHolder();
-            holder.icon = (NetworkImageView) row.findViewById(R.id.appicon);
-            holder.name = (TextView) row.findViewById(R.id.txt_grid_appname);
+            holder.icon = row.findViewById(R.id.appicon);
+            holder.name = row.findViewById(R.id.txt_grid_appname);
             // The selected state lets a marquee ellipsize scroll, if the layout sets one.
             holder.name.setSelected(true);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();
         }
-        AdItem item = (AdItem) this.items.get(position);
+        AdItem item = this.items.get(position);
         // AppController must be the running Application, or getInstance returns null here.
         ImageLoader imageLoader = AppController.getInstance().getImageLoader();
         Log.e("TAG", "url" + item.getIconUrl());
@@ -59,8 +59,5 @@ public class AdsGridAdapter extends ArrayAdapter<AdItem> {
     private class ViewHolder {
         NetworkImageView icon;
         TextView name;
-
-        private ViewHolder() {
-        }
     }
 }

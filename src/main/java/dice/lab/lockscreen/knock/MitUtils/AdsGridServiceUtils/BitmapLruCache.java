@@ -33,6 +33,6 @@ public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageLoa
 
     public static int defaultCacheSize() {
         // An eighth of the max heap in KB. For example, 256 MB gives 32768.
-        return ((int) (Runtime.getRuntime().maxMemory() / ((long) 1024))) / 8;
+        return ((int) (Runtime.getRuntime().maxMemory() / 1024)) / 8;
     }
 }

@@ -25,10 +25,10 @@ public class TrendingAppActivity extends AppCompatActivity implements AdsGridLoa
         setContentView(R.layout.activity_trendind_app);
         activity = TrendingAppActivity.this;
         this.adsLoader = new AdsGridLoader(activity);
-        final ImageView btn_back = (ImageView) findViewById(R.id.btn_Adsback);
-        final RelativeLayout layout = (RelativeLayout)findViewById(R.id.no_internet_layout);
-        adsTextLayout = (RelativeLayout) findViewById(R.id.layout_adstext);
-        gridView = (GridView) findViewById(R.id.ads_gridview);
+        final ImageView backButton = findViewById(R.id.btn_Adsback);
+        final RelativeLayout layout = findViewById(R.id.no_internet_layout);
+        adsTextLayout = findViewById(R.id.layout_adstext);
+        gridView = findViewById(R.id.ads_gridview);
         // Connectivity is checked once here. The no-internet layout is not updated if the state
         // changes later.
         if(ConnectivityReceiver.isConnected()){
@@ -36,8 +36,8 @@ public class TrendingAppActivity extends AppCompatActivity implements AdsGridLoa
         }else{
             layout.setVisibility(View.VISIBLE);
         }
-        btn_back.setOnClickListener(new BackButtonListener(TrendingAppActivity.this));
-        privacyView = (UnderlineTextView) findViewById(R.id.privacy);
+        backButton.setOnClickListener(new BackButtonListener(TrendingAppActivity.this));
+        privacyView = findViewById(R.id.privacy);
         privacyView.setOnClickListener(new PrivacyClickListener(TrendingAppActivity.this));
     }
 
