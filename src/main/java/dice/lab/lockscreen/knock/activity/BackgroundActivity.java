@@ -174,7 +174,7 @@ public class BackgroundActivity extends androidx.appcompat.app.AppCompatActivity
         }
 
         @Override
-        protected ArrayList<Bitmap> doInBackground(Object... voids) {
+        protected ArrayList<Bitmap> doInBackground(Object... params) {
             // Loading stops at the first background that fails
             ArrayList<Bitmap> bitmaps = new ArrayList<>();
             try {

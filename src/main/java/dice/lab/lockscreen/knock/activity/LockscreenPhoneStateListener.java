@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import dice.lab.lockscreen.knock.utils.BannerAdController;
 
 /**
- * Stops the banner while a call rings and restarts it once the call state returns to idle.
+ * Pauses locking while a call rings and resumes it once the call state returns to idle.
  */
 class LockscreenPhoneStateListener extends PhoneStateListener {
     final LockscreenActivity activity;
@@ -28,7 +28,7 @@ class LockscreenPhoneStateListener extends PhoneStateListener {
                 this.activity.isCallIdle = true;
                 return;
             case TelephonyManager.CALL_STATE_RINGING:
-                // Sent on every ringing callback; the banner is stopped only once.
+                // Sent on every ringing callback; locking is paused only once.
                 this.activity.sendBroadcast(new Intent("com.lock.call"));
                 if (this.activity.isCallIdle) {
                     BannerAdController.getInstance(LockscreenActivity.context).stop();
